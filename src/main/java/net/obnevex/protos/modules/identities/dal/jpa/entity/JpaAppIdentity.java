@@ -23,6 +23,7 @@ import net.obnevex.protos.core.dal.jpa.entity.RequiredType;
 import net.obnevex.protos.core.dal.jpa.shared.JpaAppContactInfoEmbeddable;
 import net.obnevex.protos.core.infra.common.ref.AppUserRef;
 import net.obnevex.protos.core.infra.decorator.ForModule;
+import net.obnevex.protos.modules.identities.dal.jpa.model.JpaAppIdentityInfoEmbeddable;
 import net.obnevex.protos.modules.identities.dal.jpa.model.JpaAppIdentityKeyInfoEmbeddable;
 import net.obnevex.protos.modules.identities.dal.jpa.model.JpaAppPersonInfoEmbeddable;
 
@@ -79,5 +80,12 @@ public class JpaAppIdentity extends JpaAppEntity {
     @Embedded
     @EmbeddedColumnNaming("contact_%s")
     private JpaAppContactInfoEmbeddable contact;
+
+    /**
+     * Read by the identity queries as info.<AppIdentityType>.enabled.
+     */
+    @Embedded
+    @EmbeddedColumnNaming("info_%s")
+    private JpaAppIdentityInfoEmbeddable info;
 
 }

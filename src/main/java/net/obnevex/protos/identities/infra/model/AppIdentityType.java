@@ -1,0 +1,6 @@
+package net.obnevex.protos.identities.infra.model;
+
+public enum AppIdentityType {
+    PERSON,
+    ORGANIZATION
+}

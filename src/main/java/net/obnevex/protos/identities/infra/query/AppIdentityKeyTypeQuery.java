@@ -1,0 +1,12 @@
+package net.obnevex.protos.identities.infra.query;
+
+import lombok.Data;
+import lombok.EqualsAndHashCode;
+
+import net.obnevex.protos.core.infra.query.AppEntityQuery;
+import net.obnevex.protos.identities.infra.ref.AppIdentityKeyTypeRef;
+
+@Data
+@EqualsAndHashCode(callSuper = true)
+public class AppIdentityKeyTypeQuery extends AppEntityQuery<AppIdentityKeyTypeRef> {
+}
