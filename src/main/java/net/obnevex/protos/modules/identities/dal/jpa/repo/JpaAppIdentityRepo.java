@@ -110,8 +110,8 @@ public class JpaAppIdentityRepo extends JpaAppEntityRepoBase<AppIdentity, AppIde
                     Set<String> allAdresses = new HashSet<>();
                     allAdresses.add(value.getContact().getEmailAddress());
                     allAdresses.add(value.getContact().getPrivateEmailAddress());
-                    if (value.getContact().getOtherAddresses() != null) {
-                        allAdresses.addAll(value.getContact().getOtherAddresses());
+                    if (value.getContact().getEmailAddresses() != null) {
+                        allAdresses.addAll(value.getContact().getEmailAddresses());
                     }
                     // Blank addresses are removed, so an empty stored email cannot match a blank
                     // requested one.

@@ -122,6 +122,7 @@ class JpaAppIdentityRepoTest {
         AppIdentity b = add("Ann Lee", "Ann", "Lee", x -> {
             x.setContact(new AppContactInfo());
             x.getContact().setEmailAddress("b@example.org");
+            x.getContact().setEmailAddresses(List.of("b2@example.org"));
         });
         AppIdentity jean = add("Jean Dupont", "JEAN", "DUPONT", x -> { });
 
@@ -129,6 +130,7 @@ class JpaAppIdentityRepoTest {
         assertEquals(Set.of(), ids(disc(null, null, List.of(key("K1", "T2")), null)));
         assertEquals(Set.of(a.getId(), b.getId()), ids(disc("Ann", "Lee", null, null)));
         assertEquals(Set.of(b.getId()), ids(disc("Ann", "Lee", null, List.of(" b@example.org "))));
+        assertEquals(Set.of(b.getId()), ids(disc("Ann", "Lee", null, List.of("b2@example.org"))));
         assertEquals(Set.of(), ids(disc("Zoe", "Lee", null, null)));
         assertEquals(Set.of(a.getId(), b.getId(), jean.getId()), ids(disc(null, null, null, List.of("b@example.org"))));
         assertEquals(Set.of(jean.getId()), ids(disc("Jean", "Dupont", null, null)));
