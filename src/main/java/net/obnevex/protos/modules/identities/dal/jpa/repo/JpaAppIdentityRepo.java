@@ -216,9 +216,7 @@ public class JpaAppIdentityRepo extends JpaAppEntityRepoBase<AppIdentity, AppIde
                 q.whereId().includeAll(a.stream().map(AppIdentity::toRef).collect(Collectors.toList()));
             }
         }
-        JpaQueryBuilder<AppIdentity, AppIdentityRef, AppIdentityQuery, JpaAppIdentity> qb
-                = super.queryBuilder(q, tools);
-        return qb
+        return super.queryBuilder(q, tools)
                 .whereIsNonNull("person.firstName", q.getFirstName())
                 .whereIsNonNull("person.lastName", q.getLastName())
                 .whereRefQuerySelector("user", q.whereUser())
