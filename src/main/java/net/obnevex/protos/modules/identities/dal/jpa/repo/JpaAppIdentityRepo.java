@@ -65,7 +65,7 @@ public class JpaAppIdentityRepo extends JpaAppEntityRepoBase<AppIdentity, AppIde
                         d.getEmails() == null ? null : tools.or(d.getEmails().stream().map(x -> tools.whereIsNonNull("contact.privateEmailAddress", x)).toArray(JCriteria[]::new))
                 )
         );
-        List<JpaAppIdentity> allIDentities = new JpaCriteriaQueyBuilder(jem).select("Select a from AppIdentity a").where(c).createQuery(JpaAppIdentity.class).getResultList();
+        List<JpaAppIdentity> allIdentities = new JpaCriteriaQueyBuilder(jem).select("Select a from AppIdentity a").where(c).createQuery(JpaAppIdentity.class).getResultList();
         // Scores a loaded identity against the discriminant. A score of 0 means no evidence either
         // way, and 0 is later filtered out.
         class Scored {
@@ -107,21 +107,21 @@ public class JpaAppIdentityRepo extends JpaAppEntityRepoBase<AppIdentity, AppIde
                     }
                 }
                 if (d.getEmails() != null && value.getContact() != null) {
-                    Set<String> allAdresses = new HashSet<>();
-                    allAdresses.add(value.getContact().getEmailAddress());
-                    allAdresses.add(value.getContact().getPrivateEmailAddress());
+                    Set<String> allAddresses = new HashSet<>();
+                    allAddresses.add(value.getContact().getEmailAddress());
+                    allAddresses.add(value.getContact().getPrivateEmailAddress());
                     if (value.getContact().getEmailAddresses() != null) {
-                        allAdresses.addAll(value.getContact().getEmailAddresses());
+                        allAddresses.addAll(value.getContact().getEmailAddresses());
                     }
                     // Blank addresses are removed, so an empty stored email cannot match a blank
                     // requested one.
-                    allAdresses.removeIf(NBlankable::isBlank);
-                    if (!allAdresses.isEmpty()) {
+                    allAddresses.removeIf(NBlankable::isBlank);
+                    if (!allAddresses.isEmpty()) {
                         for (String s : d.getEmails()) {
                             // Requested emails are stripped before lookup. Stored addresses are
                             // compared exactly as they are.
                             s = NStringUtils.strip(s);
-                            if (allAdresses.contains(s)) {
+                            if (allAddresses.contains(s)) {
                                 exactFound = true;
                             }
                         }
@@ -178,7 +178,7 @@ public class JpaAppIdentityRepo extends JpaAppEntityRepoBase<AppIdentity, AppIde
         }
         // Only candidates with a positive score survive. The ascending sort puts exact matches
         // (score 1) ahead of name-only matches (score 2).
-        List<Scored> all = allIDentities.stream().map(x -> fromJpa(x)).map(x -> new Scored(x, d)).filter(x -> x.score > 0).sorted(Comparator.comparing(x -> x.score)).collect(Collectors.toList());
+        List<Scored> all = allIdentities.stream().map(x -> fromJpa(x)).map(x -> new Scored(x, d)).filter(x -> x.score > 0).sorted(Comparator.comparing(x -> x.score)).collect(Collectors.toList());
         if (all.size() == 0) {
             return Collections.emptyList();
         }
